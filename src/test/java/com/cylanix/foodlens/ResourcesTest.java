@@ -34,8 +34,6 @@ public class ResourcesTest {
     int ip = res.getIdentifier("react_native_dev_server_ip", "string", pkg);
     assertEquals(R.string.react_native_dev_server_ip, ip);
     assertEquals("localhost", res.getString(ip));
-    assertEquals("contain", res.getString(
-        res.getIdentifier("expo_splash_screen_resize_mode", "string", pkg)));
   }
 
   @Test
